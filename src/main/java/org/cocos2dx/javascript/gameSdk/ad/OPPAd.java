@@ -181,7 +181,10 @@ public class OPPAd implements BaseAd {
 
     @Override
     public void hideBanner() {
-
+        if (mBannerAd == null) return;
+        mAdContainer.removeView(mBannerAd.getAdView());
+        mBannerAd.destroyAd();
+        mBannerAd = null;
     }
 
     @Override

@@ -1,0 +1,19 @@
+/* Stand-in for the OPPO mobile ad SDK, written from OPPAd's calls; no ads are fetched. */
+package com.heytap.msp.mobad.api.listener;
+
+public interface IInterstitialVideoAdListener {
+
+    void onAdFailed(String s);
+
+    void onAdFailed(int code, String msg);
+
+    void onAdReady();
+
+    void onAdShow();
+
+    void onAdClick();
+
+    void onAdClose();
+
+    void onVideoPlayComplete();
+}
