@@ -56,7 +56,7 @@ public class OPPAd implements BaseAd {
     private SplashAd mSplashAd; // 开屏广告对象
     private RelativeLayout mAdContainer; // 广告容器
     private String mRewardTips; // 奖励提示
-    private boolean mCanJump; // 是否可以跳转下一个页面
+    private boolean mCanJump = true; // 是否可以跳转下一个页面
     private boolean isInitFinish = false;
     BaseAd.OnPlayVideoAdListener video_listener = null;
 
@@ -79,8 +79,7 @@ public class OPPAd implements BaseAd {
      * 跳转到下一个页面
      */
     private void next() {
-        // Two calls are needed before the splash is destroyed: the first only sets mCanJump, the
-        // second destroys it and clears mSplashAd.
+        // mCanJump starts true, so a dismissed splash is destroyed and mSplashAd cleared at once.
         if (mCanJump) {
             mSplashAd.destroyAd();
             mSplashAd = null;
@@ -107,7 +106,11 @@ public class OPPAd implements BaseAd {
         MobAdManager.getInstance().exit(context);
 
         mRewardVideoAd.destroyAd();
+        mInterstitialAd.destroyAd();
+        mInterstitialVideoAd.destroyAd();
 
+        if (mBannerAd != null)
+            mBannerAd.destroyAd();
         if (mSplashAd != null)
             mSplashAd.destroyAd();
     }
@@ -312,7 +315,7 @@ public class OPPAd implements BaseAd {
 
             @Override
             public void onAdReady() {
-
+                mInterstitialVideoAd.showAd();
             }
 
             @Override
@@ -372,9 +375,8 @@ public class OPPAd implements BaseAd {
         // returns silently.
         if (this.context == null || this.mFrameLayout == null) return;
         Log.e("pelvanto", "showBanner显示");
-        // Inflation runs before the mBannerAd check, so every call adds another container to
-        // mFrameLayout even when the banner already exists.
-        mAdContainer = (RelativeLayout) View.inflate(this.context, R.layout.activity_native_express, this.mFrameLayout);
+        // The container is inflated into mFrameLayout once and kept for later banners.
+        if (mAdContainer == null) mAdContainer = (RelativeLayout) View.inflate(this.context, R.layout.activity_native_express, this.mFrameLayout);
 
         if (mBannerAd != null) {
             return;
@@ -393,9 +395,6 @@ public class OPPAd implements BaseAd {
 
             @Override
             public void onAdReady() {
-                // A ready banner triggers showAd on the interstitial video ad, not on the banner
-                // itself.
-                mInterstitialVideoAd.showAd();
             }
 
             @Override
@@ -432,8 +431,8 @@ public class OPPAd implements BaseAd {
         if (!GameSdkConfig.isArrivedDate()) {
             return;
         }
-        // About 20% of calls load the interstitial video, the rest the plain interstitial; the
-        // video listener does not call showAd on onAdReady.
+        // About 20% of calls load the interstitial video, the rest the plain interstitial; each is
+        // shown as soon as it is ready.
         if (Math.random() > 0.8) {
             mInterstitialVideoAd.loadAd();
         } else {

@@ -111,21 +111,20 @@ public class OPPAdTest {
     }
 
     @Test
-    public void interstitialShowsOrItsVideoShowsWithTheBanner() {
+    public void interstitialOrItsVideoShowsOnEveryCall() {
         OPPAd ad = launch();
 
-        ad.showInterstitial();
-        idle(1);
-        if (logged("InterstitialAd 344369 shown") == 0) {
-            assertEquals(1, logged("InterstitialVideoAd 344370 loaded"));
-            ad.showBanner();
+        int calls = 0;
+        while (logged("InterstitialVideoAd 344370 loaded") == 0) { // the video is picked at random
+            ad.showInterstitial();
             idle(1);
-            assertEquals(1, logged("InterstitialVideoAd 344370 shown"));
+            calls++;
         }
+        assertEquals(calls, logged("InterstitialAd 344369 shown") + logged("InterstitialVideoAd 344370 shown"));
     }
 
     @Test
-    public void splashShowsIsDismissedAndNotAgainWithin30Seconds() {
+    public void splashShowsIsDismissedDestroyedAndNotAgainWithin30Seconds() {
         OPPAd ad = launch();
 
         // onResume may have fetched the splash already; then this call falls within 30 s of it.
@@ -133,6 +132,7 @@ public class OPPAdTest {
         idle(10);
         assertEquals(1, logged("SplashAd 344371 shown"));
         assertEquals(1, logged("SplashAd 344371 dismissed"));
+        assertEquals(1, logged("SplashAd 344371 destroyed"));
 
         ad.fetchSplashAd();
         idle(10);
